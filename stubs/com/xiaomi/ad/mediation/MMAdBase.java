@@ -4,6 +4,7 @@ package com.xiaomi.ad.mediation;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public abstract class MMAdBase {
 
     /** Null when an ad can load: after MiMoNewSdk.init and onCreate, with a position id. */
     protected MMAdError loadError() {
-        boolean ready = MiMoNewSdk.appId != null && created && positionId != null && !positionId.isEmpty();
+        boolean ready = MiMoNewSdk.appId != null && created && !TextUtils.isEmpty(positionId);
         return ready ? null : new MMAdError(-1, "needs MiMoNewSdk.init, onCreate and a position id");
     }
 

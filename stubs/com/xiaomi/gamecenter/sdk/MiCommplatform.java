@@ -3,6 +3,7 @@ package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
@@ -24,7 +25,7 @@ public class MiCommplatform {
     }
 
     public static void Init(Context context, MiAppInfo appInfo, OnInitProcessListener listener) {
-        instance.initialized = appInfo.getAppId() != null && !appInfo.getAppId().isEmpty();
+        instance.initialized = !TextUtils.isEmpty(appInfo.getAppId());
         listener.finishInitProcess(new ArrayList<String>(), instance.initialized ? 0 : -1);
     }
 

@@ -2,6 +2,7 @@
 package com.xiaomi.ad.mediation.mimonew;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
@@ -11,7 +12,7 @@ public class MiMoNewSdk {
 
     public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config,
                             IMediationConfigInitListener listener) {
-        if (appId == null || appId.isEmpty()) {
+        if (TextUtils.isEmpty(appId)) {
             listener.onFailed(-1);
             return;
         }
