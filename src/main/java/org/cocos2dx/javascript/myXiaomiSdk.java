@@ -48,6 +48,7 @@ public class myXiaomiSdk {
 
     private MMAdBanner mAdBanner;
     private ViewGroup mContainer ;
+    private ViewGroup mNativeLayout;
 
     private long _recordTime = 0;
 
@@ -56,6 +57,9 @@ public class myXiaomiSdk {
     private Runnable bannerrunnable = new Runnable() {
         @Override
         public void run() {
+            if (ADContext.isFinishing()) {
+                return;
+            }
             loadBannerAd();
             bannerhandler.postDelayed(this,30000);
         }
@@ -279,11 +283,14 @@ public class myXiaomiSdk {
     }
 
     /**
-     * Each call adds a new layout to the content view and never removes it, so repeated calls
-     * stack containers at the bottom.
+     * Each call replaces the layout that the previous call added at the bottom.
      */
     public void showNative(){
+        if ( mNativeLayout != null ) {
+            ((ViewGroup) mNativeLayout.getParent()).removeView(mNativeLayout);
+        }
         LinearLayout layout = new LinearLayout(ADContext);
+        mNativeLayout = layout;
         layout.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM| Gravity.CENTER;
@@ -372,11 +379,12 @@ public class myXiaomiSdk {
     }
 
     /**
-     * Only hides the container; the refresh runnable keeps reloading every 30 seconds while
-     * hidden. Requires initBannerAd to have run, or mContainer is null.
+     * Hides the container and stops the refresh until the next show. Requires initBannerAd to
+     * have run, or mContainer is null.
      */
     void hideBannerAd() {
         mContainer.setVisibility(View.INVISIBLE);
+        bannerhandler.removeCallbacks(bannerrunnable);
     }
 
     long lastBannerTime = 0;
@@ -390,6 +398,8 @@ public class myXiaomiSdk {
         if ( now > lastBannerTime ){
             lastBannerTime = now + 30;
             mContainer.setVisibility(View.VISIBLE);
+            bannerhandler.removeCallbacks(bannerrunnable);
+            bannerhandler.postDelayed(bannerrunnable,30000);
         }
     }
 

@@ -3,6 +3,7 @@ package org.cocos2dx.javascript;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,10 @@ public class JobsTest {
         return activity.findViewById(android.R.id.content);
     }
 
+    static void wait30Seconds() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    }
+
     @After
     public void resetPlayer() {
         MiCommplatform.loginAnswer = 0;
@@ -55,7 +60,12 @@ public class JobsTest {
         MiCommplatform.loginAnswer = -18006;
         assertFalse(start().isFinishing());
         MiCommplatform.loginAnswer = -1;
-        assertTrue(start().isFinishing());
+        AppActivity game = start();
+        assertTrue(game.isFinishing());
+        ViewGroup container = game.findViewById(R.id.view_ad_container);
+        View banner = container.getChildAt(0);
+        wait30Seconds();
+        assertSame(banner, container.getChildAt(0));
     }
 
     @Test
@@ -66,7 +76,7 @@ public class JobsTest {
         assertEquals(Gravity.TOP | Gravity.CENTER, strip.gravity);
         assertEquals(1, container.getChildCount());
         View first = container.getChildAt(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        wait30Seconds();
         assertEquals(1, container.getChildCount());
         assertNotSame(first, container.getChildAt(0));
     }
@@ -74,10 +84,15 @@ public class JobsTest {
     @Test
     public void hideBannerHidesItAndAShowWithin30SecondsOfTheLastLeavesItHidden() {
         ViewGroup container = start().findViewById(R.id.view_ad_container);
+        View banner = container.getChildAt(0);
         AppActivity.hideBannerAd();
         assertEquals(View.INVISIBLE, container.getVisibility());
+        wait30Seconds();
+        assertSame(banner, container.getChildAt(0)); // no reload while hidden
         AppActivity.showBannerAd();
         assertEquals(View.VISIBLE, container.getVisibility());
+        wait30Seconds();
+        assertNotSame(banner, container.getChildAt(0));
         AppActivity.hideBannerAd();
         AppActivity.showBannerAd();
         assertEquals(View.INVISIBLE, container.getVisibility());
@@ -94,7 +109,10 @@ public class JobsTest {
     @Test
     public void nativeAdShowsInAStripAtTheBottom() {
         ViewGroup content = content(start());
+        int views = content.getChildCount();
         AppActivity.showNative();
+        AppActivity.showNative();
+        assertEquals(views + 1, content.getChildCount()); // the second strip replaces the first
         View strip = content.getChildAt(content.getChildCount() - 1);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, ((FrameLayout.LayoutParams) strip.getLayoutParams()).gravity);
         assertEquals(1, ((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildCount());

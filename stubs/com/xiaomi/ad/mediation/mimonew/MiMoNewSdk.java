@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.xiaomi.ad.mediation.internal.config.IMediationConfigInitListener;
 
 public class MiMoNewSdk {
-    /** The ad app id once init succeeded. */
     public static String appId;
 
     public static void init(Context context, String appId, String appName, MIMOAdSdkConfig config,

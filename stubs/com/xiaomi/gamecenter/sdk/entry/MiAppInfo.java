@@ -3,7 +3,6 @@ package com.xiaomi.gamecenter.sdk.entry;
 
 public class MiAppInfo {
     private String appId;
-    private String appKey;
 
     public String getAppId() {
         return appId;
@@ -14,6 +13,5 @@ public class MiAppInfo {
     }
 
     public void setAppKey(String appKey) {
-        this.appKey = appKey;
     }
 }
