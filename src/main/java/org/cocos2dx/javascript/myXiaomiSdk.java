@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.umeng.umzid.R;
+import com.njjszl.jjzc.mi.R;
 import com.xiaomi.ad.common.util.MLog;
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -369,9 +369,9 @@ public class myXiaomiSdk {
         params2.gravity = Gravity.TOP| Gravity.CENTER;
         ADContext.addContentView(layout1,params2);
 
-        View adView = ADContext.getLayoutInflater().inflate(com.njjszl.jjzc.mi.R.layout.fragment_banner_ad,null);
+        View adView = ADContext.getLayoutInflater().inflate(R.layout.fragment_banner_ad,null);
         layout1.addView(adView);
-        mContainer = (ViewGroup)adView.findViewById(com.njjszl.jjzc.mi.R.id.view_ad_container);
+        mContainer = (ViewGroup)adView.findViewById(R.id.view_ad_container);
         loadBannerAd();
         // Starts the self-rescheduling refresh loop; calling initBannerAd again would add a second
         // layout and a second loop.
