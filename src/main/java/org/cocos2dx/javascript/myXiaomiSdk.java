@@ -364,14 +364,13 @@ public class myXiaomiSdk {
         layout1.setOrientation(LinearLayout.VERTICAL);
         final DisplayMetrics metrics = new DisplayMetrics();
         ADContext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = (int) (metrics.widthPixels );
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams((int)(width*0.6),FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams((int)(metrics.widthPixels*0.6),FrameLayout.LayoutParams.WRAP_CONTENT);
         params2.gravity = Gravity.TOP| Gravity.CENTER;
         ADContext.addContentView(layout1,params2);
 
         View adView = ADContext.getLayoutInflater().inflate(R.layout.fragment_banner_ad,null);
         layout1.addView(adView);
-        mContainer = (ViewGroup)adView.findViewById(R.id.view_ad_container);
+        mContainer = adView.findViewById(R.id.view_ad_container);
         loadBannerAd();
         // Starts the self-rescheduling refresh loop; calling initBannerAd again would add a second
         // layout and a second loop.
