@@ -135,9 +135,9 @@ public class myXiaomiSdk {
         MiCommplatform.getInstance().onUserAgreed(ADContext);
         MiCommplatform.getInstance().miLogin(ADContext, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int arg0, MiAccountInfo arg1) {
+            public void finishLoginProcess(int code, MiAccountInfo accountInfo) {
                 // close the game unless login succeeded or returned -18006
-                if (arg0 != 0 && -18006 != arg0){
+                if (code != 0 && -18006 != code){
                     ADContext.finish();
                 }
             }
@@ -295,14 +295,14 @@ public class myXiaomiSdk {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM| Gravity.CENTER;
         ADContext.addContentView(layout,params);
-        LinearLayout layout2 = new LinearLayout(ADContext);
-        layout2.setGravity(Gravity.CENTER_HORIZONTAL);
-        layout.addView(layout2);
+        LinearLayout templateLayout = new LinearLayout(ADContext);
+        templateLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.addView(templateLayout);
 
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.imageHeight = 1920;
         adConfig.imageWidth = 1080;
-        adConfig.setTemplateContainer(layout2);
+        adConfig.setTemplateContainer(templateLayout);
 
         mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
             @Override
@@ -360,16 +360,16 @@ public class myXiaomiSdk {
      * loadBannerAd uses both.
      */
     void initBannerAd() {
-        LinearLayout layout1 = new LinearLayout(ADContext);
-        layout1.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bannerLayout = new LinearLayout(ADContext);
+        bannerLayout.setOrientation(LinearLayout.VERTICAL);
         final DisplayMetrics metrics = new DisplayMetrics();
         ADContext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams((int)(metrics.widthPixels*0.6),FrameLayout.LayoutParams.WRAP_CONTENT);
-        params2.gravity = Gravity.TOP| Gravity.CENTER;
-        ADContext.addContentView(layout1,params2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int)(metrics.widthPixels*0.6),FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.TOP| Gravity.CENTER;
+        ADContext.addContentView(bannerLayout,params);
 
         View adView = ADContext.getLayoutInflater().inflate(R.layout.fragment_banner_ad,null);
-        layout1.addView(adView);
+        bannerLayout.addView(adView);
         mContainer = adView.findViewById(R.id.view_ad_container);
         loadBannerAd();
         // Starts the self-rescheduling refresh loop; calling initBannerAd again would add a second
